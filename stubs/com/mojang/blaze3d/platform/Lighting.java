@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Lighting: nothing is lit here.
+package com.mojang.blaze3d.platform;
+
+public class Lighting {
+    public static void setupForEntityInInventory() {}
+    public static void setupFor3DItems() {}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Level: answers what the host set.
+package net.minecraft.world.level;
+
+import java.util.Optional;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.biome.Biome;
+
+public class Level {
+    public long gameTime;
+    public long dayTime;
+    public ResourceKey<Biome> biome;
+    public long getGameTime() { return gameTime; }
+    public long getDayTime() { return dayTime; }
+    public Holder<Biome> getBiome(BlockPos pos) { return () -> Optional.ofNullable(biome); }
+}
