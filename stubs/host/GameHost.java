@@ -66,8 +66,7 @@ public class GameHost {
         loadMod();
         Minecraft game = Minecraft.getInstance();
         game.level = new ClientLevel();
-        game.level.gameTime = 30000;
-        game.level.dayTime = 18500;
+        game.level.dayTime = 42500;
         game.level.biome = new ResourceKey<>(new ResourceLocation("minecraft", "plains"));
         game.player = new LocalPlayer();
         game.player.vehicle = new Horse();

@@ -8,10 +8,8 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.biome.Biome;
 
 public class Level {
-    public long gameTime;
     public long dayTime;
     public ResourceKey<Biome> biome;
-    public long getGameTime() { return gameTime; }
     public long getDayTime() { return dayTime; }
     public Holder<Biome> getBiome(BlockPos pos) { return () -> Optional.ofNullable(biome); }
 }

@@ -109,8 +109,8 @@ public class Hudier {
 
         int infoY = dollY + 10;
         if (config.showDay) {
-            // Ticks per day are 24000 and the count is 1-based, e.g. game time 30000 gives day 2.
-            long dayCount = (client.level.getGameTime() / 24000L) + 1;
+            // Ticks per day are 24000 and the count is 1-based, e.g. day time 30000 gives day 2.
+            long dayCount = (client.level.getDayTime() / 24000L) + 1;
             guiGraphics.drawString(client.font, Component.translatable("hudier.label.day", dayCount), textX, infoY, 0xFFAA00, true);
             infoY += lineHeight;
         }

@@ -121,8 +121,7 @@ class HudierTest {
 
     @Test
     void showsDayTimeAndBiomeWithLongNamesCut() {
-        GAME.level.gameTime = 30000;
-        GAME.level.dayTime = 18500;
+        GAME.level.dayTime = 42500;
         assertEquals(List.of("15,100 #FFAA00 Day 2", "15,110 #00AAAA Time: 00:30", "15,120 #55FF55 Biome: Mangrove Swamp"), hud().subList(2, 5));
         GAME.level.biome = new ResourceKey<>(new ResourceLocation("minecraft", "sunflower_plains"));
         assertEquals("15,120 #55FF55 Biome: Sunflower Plai.", hud().get(4));
