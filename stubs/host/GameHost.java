@@ -3,6 +3,7 @@ package host;
 
 import com.google.gson.Gson;
 import dev.architectury.event.events.client.*;
+import dev.architectury.platform.Platform;
 import dev.architectury.registry.client.keymappings.KeyMappingRegistry;
 import java.io.*;
 import java.nio.file.*;
@@ -34,12 +35,14 @@ public class GameHost {
         for (String namespace : List.of("minecraft", modId)) {
             Component.LANGUAGE.putAll(new Gson().fromJson(Files.readString(root.resolve("assets/" + namespace + "/lang/en_us.json")), Map.class));
         }
-        for (Path file : (Iterable<Path>) Files.walk(root).filter(f -> f.toString().endsWith(".class"))::iterator) {
-            String name = root.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", "");
-            Class<?> type = Class.forName(name, false, GameHost.class.getClassLoader());
-            if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) {
-                type.getConstructor().newInstance();
-                return;
+        try (var files = Files.walk(root)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", "");
+                Class<?> type = Class.forName(name, false, GameHost.class.getClassLoader());
+                if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) {
+                    type.getConstructor().newInstance();
+                    return;
+                }
             }
         }
         throw new IllegalStateException("No @Mod class for mod id " + modId);
@@ -61,7 +64,7 @@ public class GameHost {
     }
 
     public static void main(String[] args) throws Exception {
-        Path file = Path.of("config", "hudier.json");
+        Path file = Platform.getConfigFolder().resolve(Hudier.MOD_ID + ".json");
         Files.deleteIfExists(file);
         loadMod();
         Minecraft game = Minecraft.getInstance();
