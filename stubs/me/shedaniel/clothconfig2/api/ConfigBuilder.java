@@ -12,7 +12,6 @@ public class ConfigBuilder extends Screen {
 
     public static ConfigBuilder create() { return new ConfigBuilder(); }
 
-    // Nothing is shown, so neither is kept.
     public ConfigBuilder setParentScreen(Screen parent) { return this; }
 
     public ConfigBuilder setTitle(Component title) { return this; }

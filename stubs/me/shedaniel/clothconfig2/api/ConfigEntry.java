@@ -28,7 +28,6 @@ public class ConfigEntry<T> {
         return this;
     }
 
-    // Values are kept whole, alpha byte included.
     public ConfigEntry<T> setAlphaMode(boolean alphaMode) { return this; }
 
     public ConfigEntry<T> build() { return this; }

@@ -17,6 +17,7 @@ import java.util.Optional;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.Holder;
@@ -255,12 +256,12 @@ public class Hudier {
         MultiBufferSource.BufferSource bufferSource = client.renderBuffers().bufferSource();
 
         try {
-            // 15728880 is the packed full-bright light value, so the doll ignores world lighting.
-            entityRenderDispatcher.render(entityToRender, 0.0, 0.0, 0.0, 0.0f, 1.0f, poseStack, bufferSource, 15728880);
+            // Full-bright light, so the doll ignores world lighting.
+            entityRenderDispatcher.render(entityToRender, 0.0, 0.0, 0.0, 0.0f, 1.0f, poseStack, bufferSource, LightTexture.FULL_BRIGHT);
 
             if (entityToRender.hasPassenger(client.player)) {
                 double yOffset = getRideHeight(entityToRender);
-                entityRenderDispatcher.render(client.player, 0.0, yOffset, 0.0, 0.0f, 1.0f, poseStack, bufferSource, 15728880);
+                entityRenderDispatcher.render(client.player, 0.0, yOffset, 0.0, 0.0f, 1.0f, poseStack, bufferSource, LightTexture.FULL_BRIGHT);
             }
         } catch (Exception e) {
             e.printStackTrace();
