@@ -3,7 +3,6 @@ package host;
 
 import com.google.gson.Gson;
 import dev.architectury.event.events.client.*;
-import dev.architectury.platform.Platform;
 import dev.architectury.registry.client.keymappings.KeyMappingRegistry;
 import java.io.*;
 import java.nio.file.*;
@@ -64,7 +63,7 @@ public class GameHost {
     }
 
     public static void main(String[] args) throws Exception {
-        Path file = Platform.getConfigFolder().resolve(Hudier.MOD_ID + ".json");
+        Path file = HudierConfig.FILE;
         Files.deleteIfExists(file);
         loadMod();
         Minecraft game = Minecraft.getInstance();

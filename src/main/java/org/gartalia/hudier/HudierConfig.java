@@ -15,7 +15,7 @@ import java.nio.file.Path;
 public class HudierConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
-    private static final Path FILE = Platform.getConfigFolder().resolve(Hudier.MOD_ID + ".json");
+    public static final Path FILE = Platform.getConfigFolder().resolve(Hudier.MOD_ID + ".json");
 
     public static HudierConfig instance = new HudierConfig();
 

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.*;
 
 class HudierTest {
     static final Minecraft GAME = Minecraft.getInstance();
-    static final Path FILE = Platform.getConfigFolder().resolve(Hudier.MOD_ID + ".json");
+    static final Path FILE = HudierConfig.FILE;
     HudierConfig config;
     LocalPlayer player;
 
